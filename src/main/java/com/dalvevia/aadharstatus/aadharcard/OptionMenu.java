@@ -33,8 +33,8 @@ import com.dalvevia.aadharstatus.aadharcard.fragment.SettingsFragment;
 import com.dalvevia.aadharstatus.aadharcard.utils.DataProccessor;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.navigation.NavigationView;
-import com.shreyaspatil.MaterialDialog.AbstractDialog;
-import com.shreyaspatil.MaterialDialog.BottomSheetMaterialDialog;
+import dev.shreyaspatil.MaterialDialog.AbstractDialog;
+import dev.shreyaspatil.MaterialDialog.BottomSheetMaterialDialog;
 
 import java.util.Locale;
 
@@ -246,7 +246,7 @@ public class OptionMenu  extends AppCompatActivity implements NavigationView.OnN
                     .setCancelable(false)
                     .setPositiveButton(getString(R.string.yes), R.drawable.exit, new AbstractDialog.OnClickListener() {
                         @Override
-                        public void onClick(com.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialogInterface, int which) {
+                        public void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                             // After moving the task to the background the process is killed and
                             // the VM exited, so nothing after these calls runs.
@@ -257,7 +257,7 @@ public class OptionMenu  extends AppCompatActivity implements NavigationView.OnN
                     })
                     .setNegativeButton(getString(R.string.no), R.drawable.cross, new AbstractDialog.OnClickListener() {
                         @Override
-                        public void onClick(com.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialogInterface, int which) {
+                        public void onClick(dev.shreyaspatil.MaterialDialog.interfaces.DialogInterface dialogInterface, int which) {
                             dialogInterface.dismiss();
                         }
                     })
