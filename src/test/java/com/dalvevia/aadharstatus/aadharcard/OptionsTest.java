@@ -2,14 +2,18 @@ package com.dalvevia.aadharstatus.aadharcard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalvevia.aadharstatus.aadharcard.fragment.LoadingScreenFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,6 +60,14 @@ public class OptionsTest extends AppTestBase {
             WebView web = browser.findViewById(R.id.webview);
             assertEquals("https://resident.uidai.gov.in/check-reprint-status", shadowOf(web).getLastLoadedUrl());
             assertEquals(menu.getString(R.string.checkpvrtitle), ((TextView) browser.findViewById(R.id.titleText)).getText().toString());
+
+            WebViewClient client = shadowOf(web).getWebViewClient();
+            client.onPageStarted(web, shadowOf(web).getLastLoadedUrl(), null);
+            idle(100);
+            assertTrue(browser.getSupportFragmentManager().findFragmentById(R.id.loading) instanceof LoadingScreenFragment);
+            client.onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+            idle(100);
+            assertNull(browser.getSupportFragmentManager().findFragmentById(R.id.loading));
         }
     }
 
