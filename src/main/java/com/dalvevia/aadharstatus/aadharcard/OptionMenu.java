@@ -157,6 +157,8 @@ public class OptionMenu  extends AppCompatActivity implements NavigationView.OnN
                 // A commit after the state is saved throws IllegalStateException; it is swallowed
                 // here, so the home fragment simply is not shown in that case.
                 try {
+                     android.app.Fragment settings = getFragmentManager().findFragmentById(R.id.content_frame);
+                     if (settings != null) getFragmentManager().beginTransaction().remove(settings).commit();
                      fragT.replace(R.id.content_frame, fragment).commit();
                      Log.e("replace","replace");
                 }catch (IllegalStateException e){
@@ -189,8 +191,10 @@ public class OptionMenu  extends AppCompatActivity implements NavigationView.OnN
                 break;
             case R.id.menu_setting:
                 toolbar_title.setText(getString(R.string.setting));
-                // Uses the platform fragment manager rather than the support one used for home, so
-                // the two kinds of fragment share content_frame.
+                // Settings is a platform fragment and home a support one: each manager only
+                // replaces its own, so home is removed first.
+                Fragment home = getSupportFragmentManager().findFragmentById(R.id.content_frame);
+                if (home != null) getSupportFragmentManager().beginTransaction().remove(home).commit();
                 getFragmentManager().beginTransaction().replace(R.id.content_frame, new SettingsFragment()).commit();
                 break;
         }

@@ -1,6 +1,7 @@
 package com.dalvevia.aadharstatus.aadharcard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +12,7 @@ import android.preference.ListPreference;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.dalvevia.aadharstatus.aadharcard.fragment.HomeFragment;
 import com.dalvevia.aadharstatus.aadharcard.fragment.SettingsFragment;
 import com.google.android.material.navigation.NavigationView;
 
@@ -83,5 +85,15 @@ public class DrawerTest extends AppTestBase {
         idle(100);
         assertEquals("hi", prefs().getStr("language"));
         assertEquals(SplashScreen.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void settingsAndHomeTakeTheFrameInTurn() {
+        OptionMenu menu = openMenu();
+        select(menu, R.id.menu_setting);
+        assertNull(menu.getSupportFragmentManager().findFragmentById(R.id.content_frame));
+        select(menu, R.id.menu_home);
+        assertNull(menu.getFragmentManager().findFragmentById(R.id.content_frame));
+        assertTrue(menu.getSupportFragmentManager().findFragmentById(R.id.content_frame) instanceof HomeFragment);
     }
 }

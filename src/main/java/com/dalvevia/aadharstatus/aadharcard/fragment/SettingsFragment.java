@@ -1,11 +1,9 @@
 package com.dalvevia.aadharstatus.aadharcard.fragment;
 
 import android.content.Intent;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
-import android.view.View;
 
 import com.dalvevia.aadharstatus.aadharcard.R;
 import com.dalvevia.aadharstatus.aadharcard.SplashScreen;
@@ -26,11 +24,5 @@ public class SettingsFragment extends PreferenceFragment {
                 return true;
             }
         });
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        view.setBackgroundColor(Color.WHITE);
     }
 }
