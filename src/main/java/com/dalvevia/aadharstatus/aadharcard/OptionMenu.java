@@ -12,7 +12,6 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -77,9 +76,9 @@ public class OptionMenu  extends AppCompatActivity implements NavigationView.OnN
         // picks the AdMob banner, otherwise the Facebook banner goes into the same adView layout.
         if (InternetConnection.checkConnection(OptionMenu.this)) {
             if (DataProccessor.getInstance(OptionMenu.this.getApplicationContext()).getAdsbool("isAdmob")) {
-                GoogleInter.getInstance().Banner((RelativeLayout) findViewById(R.id.adView), OptionMenu.this);
+                GoogleInter.getInstance().Banner(findViewById(R.id.adView), OptionMenu.this);
             } else {
-                GoogleInter.getInstance().fb_baner((RelativeLayout) findViewById(R.id.adView), OptionMenu.this);
+                GoogleInter.getInstance().fb_baner(findViewById(R.id.adView), OptionMenu.this);
             }
         }
         Log.e("onCreate","onCreate");

@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
@@ -50,16 +49,16 @@ public class TermsDialogFragment extends DialogFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Get field from view
-        TextView termsTextView = (TextView) view.findViewById(R.id.termsText);
-        TextView txtTitle = (TextView) view.findViewById(R.id.titleText);
+        TextView termsTextView = view.findViewById(R.id.termsText);
+        TextView txtTitle = view.findViewById(R.id.titleText);
         CardView lastlayout=view.findViewById(R.id.lastlayout);
         // Same banner rule as the activities: only with a connection, with the "isAdmob" flag
         // choosing the network.
         if (InternetConnection.checkConnection(this.getActivity())) {
             if (DataProccessor.getInstance(getActivity()).getAdsbool("isAdmob")) {
-                GoogleInter.getInstance().Banner((RelativeLayout) view.findViewById(R.id.adView), getActivity());
+                GoogleInter.getInstance().Banner(view.findViewById(R.id.adView), getActivity());
             } else {
-                GoogleInter.getInstance().fb_baner((RelativeLayout) view.findViewById(R.id.adView), getActivity());
+                GoogleInter.getInstance().fb_baner(view.findViewById(R.id.adView), getActivity());
             }
         }
         // Fetch arguments from bundle and set title

@@ -66,8 +66,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         MenuItemViewHolder(View view) {
             super(view);
-            menuItemImage = (ImageView) view.findViewById(R.id.iconimage);
-          titletext=(TextView) view.findViewById(R.id.titletext);
+            menuItemImage = view.findViewById(R.id.iconimage);
+          titletext=view.findViewById(R.id.titletext);
         }
     }
 }

@@ -111,9 +111,9 @@ public class HomeFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        nativeadsfirst = (RelativeLayout) view.findViewById(R.id.nativeadsfirst);
-        nativeadssecond = (RelativeLayout) view.findViewById(R.id.nativeadssecond);
-        nativeadsthird = (RelativeLayout) view.findViewById(R.id.nativeadsthird);
+        nativeadsfirst = view.findViewById(R.id.nativeadsfirst);
+        nativeadssecond = view.findViewById(R.id.nativeadssecond);
+        nativeadsthird = view.findViewById(R.id.nativeadsthird);
         // The saved ad flag picks the network; each of the three slots is filled by the same
         // provider.
         if (DataProccessor.getInstance(getActivity()).getAdsbool("isAdmob")) {
