@@ -181,12 +181,10 @@ public class TermsDialogFragment extends DialogFragment {
             facebookInterstitialAd.loadAd(facebookInterstitialAd.buildLoadAdConfig().withAdListener(interstitialAdListener).build());
             }
         Log.d("API123","onCreate");
-        int style = DialogFragment.STYLE_NORMAL, theme = android.R.style.Theme_Black_NoTitleBar_Fullscreen;
-
         /**
          * Change dialog style
          */
-        setStyle(style, theme);
+        setStyle(DialogFragment.STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
     }
     @Override
     public void onDestroyView() {

@@ -50,8 +50,7 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // The list is read live, so a subList view passed in reflects the backing list and must
         // not be structurally changed while bound.
         OptionDTO menuItem = mRecyclerViewItems.get(i);
-        int icon = menuItem.getIcon();
-        menuItemViewHolder.menuItemImage.setImageResource(icon);
+        menuItemViewHolder.menuItemImage.setImageResource(menuItem.getIcon());
         menuItemViewHolder.titletext.setText(menuItem.getTitle());
     }
 

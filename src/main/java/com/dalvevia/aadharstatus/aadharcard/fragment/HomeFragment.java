@@ -153,8 +153,7 @@ public class HomeFragment extends Fragment {
         mainlistfour.setHasFixedSize(true);
         // These linear managers are replaced by single-column grids further down, so the grid
         // managers are the ones in effect.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        abovelist.setLayoutManager(linearLayoutManager);
+        abovelist.setLayoutManager(new LinearLayoutManager(getContext()));
         mainlisttwo.setLayoutManager(new LinearLayoutManager(getContext()));
         mainlistthree.setLayoutManager(new LinearLayoutManager(getContext()));
         mainlistfour.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -27,8 +27,7 @@ public class LoadingScreenFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        View rootView = inflater.inflate(R.layout.fragment_loading_screen, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_loading_screen, container, false);
     }
 
 }
