@@ -174,7 +174,7 @@ public class OptionMenu  extends AppCompatActivity implements NavigationView.OnN
             case R.id.menu_more:
                 // The developer page is opened through a plain VIEW intent; when nothing can
                 // handle it a toast is shown instead of crashing.
-                Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=" + getString(R.string.moreaccount)));
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=" + getString(R.string.moreaccount)));
                 try {
                     startActivity(viewIntent);
                 } catch (ActivityNotFoundException e) {
