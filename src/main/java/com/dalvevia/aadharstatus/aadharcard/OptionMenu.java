@@ -277,11 +277,11 @@ public class OptionMenu  extends AppCompatActivity implements NavigationView.OnN
     }
 
     @Override
-    public void onConfigurationChanged(Configuration arg0) {
+    public void onConfigurationChanged(Configuration newConfig) {
 
-        super.onConfigurationChanged(arg0);
+        super.onConfigurationChanged(newConfig);
 
-        if (arg0.locale == Locale.ENGLISH)
+        if (newConfig.locale == Locale.ENGLISH)
             attachBaseContext(this);
         else
             attachBaseContext(this);

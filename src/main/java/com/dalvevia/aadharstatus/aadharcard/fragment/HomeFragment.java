@@ -40,7 +40,7 @@ public class HomeFragment extends Fragment {
     RelativeLayout nativeadsfirst, nativeadssecond, nativeadsthird;
 
     private List<OptionDTO> mRecyclerViewItems = new ArrayList<>();
-    RecyclerView abovelist, mainlisttwo, mainlistthree, mainlistfour;
+    RecyclerView mainlistone, mainlisttwo, mainlistthree, mainlistfour;
 
     /**
      * Only indexes 0 to 12 are filled; the last menu item has no URL because it opens the Play
@@ -141,40 +141,38 @@ public class HomeFragment extends Fragment {
         urls[10] = "https://appointments.uidai.gov.in/EACenterSearch.aspx?value=1&AspxAutoDetectCookieSupport=1";
         urls[11] = "https://residentpvc.uidai.gov.in/order-pvcreprint.php";
         urls[12] = "https://resident.uidai.gov.in/check-reprint-status";
-        // The list views are looked up by id in the inflated layout; the field name abovelist maps
-        // to mainlistone.
-        abovelist = view.findViewById(R.id.mainlistone);
+        mainlistone = view.findViewById(R.id.mainlistone);
         mainlisttwo = view.findViewById(R.id.mainlisttwo);
         mainlistthree = view.findViewById(R.id.mainlistthree);
         mainlistfour = view.findViewById(R.id.mainlistfour);
-        abovelist.setHasFixedSize(true);
+        mainlistone.setHasFixedSize(true);
         mainlisttwo.setHasFixedSize(true);
         mainlistthree.setHasFixedSize(true);
         mainlistfour.setHasFixedSize(true);
         // These linear managers are replaced by single-column grids further down, so the grid
         // managers are the ones in effect.
-        abovelist.setLayoutManager(new LinearLayoutManager(getContext()));
+        mainlistone.setLayoutManager(new LinearLayoutManager(getContext()));
         mainlisttwo.setLayoutManager(new LinearLayoutManager(getContext()));
         mainlistthree.setLayoutManager(new LinearLayoutManager(getContext()));
         mainlistfour.setLayoutManager(new LinearLayoutManager(getContext()));
         // Slices are views over mRecyclerViewItems: first list is items 0 to 3, then 4 to 7, 8 to
         // 11 and 12 to 13.
-        RecyclerViewAdapter firstlistsdha = new RecyclerViewAdapter(getActivity(), mRecyclerViewItems.subList(0, 4));
-        abovelist.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        abovelist.setAdapter(firstlistsdha);
-        RecyclerViewAdapter secondlistsdha = new RecyclerViewAdapter(getActivity(), mRecyclerViewItems.subList(4, 8));
+        RecyclerViewAdapter firstListAdapter = new RecyclerViewAdapter(getActivity(), mRecyclerViewItems.subList(0, 4));
+        mainlistone.setLayoutManager(new GridLayoutManager(getActivity(), 1));
+        mainlistone.setAdapter(firstListAdapter);
+        RecyclerViewAdapter secondListAdapter = new RecyclerViewAdapter(getActivity(), mRecyclerViewItems.subList(4, 8));
         mainlisttwo.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        mainlisttwo.setAdapter(secondlistsdha);
-        RecyclerViewAdapter adhracenterlist = new RecyclerViewAdapter(getActivity(), mRecyclerViewItems.subList(8, 12));
+        mainlisttwo.setAdapter(secondListAdapter);
+        RecyclerViewAdapter thirdListAdapter = new RecyclerViewAdapter(getActivity(), mRecyclerViewItems.subList(8, 12));
         mainlistthree.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        mainlistthree.setAdapter(adhracenterlist);
-        RecyclerViewAdapter moreapp = new RecyclerViewAdapter(getActivity(), mRecyclerViewItems.subList(12, 14));
+        mainlistthree.setAdapter(thirdListAdapter);
+        RecyclerViewAdapter fourthListAdapter = new RecyclerViewAdapter(getActivity(), mRecyclerViewItems.subList(12, 14));
         mainlistfour.setLayoutManager(new GridLayoutManager(getActivity(), 1));
-        mainlistfour.setAdapter(moreapp);
+        mainlistfour.setAdapter(fourthListAdapter);
 
 
-        abovelist.addOnItemTouchListener(
-                new RecyclerItemClickListener(getActivity(), abovelist, new RecyclerItemClickListener.OnItemClickListener() {
+        mainlistone.addOnItemTouchListener(
+                new RecyclerItemClickListener(getActivity(), mainlistone, new RecyclerItemClickListener.OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         TermsDialogFragment dialogFragment = new TermsDialogFragment();
